@@ -568,9 +568,9 @@ public class HomeApplication extends AppCompatActivity {
             try {
                 Method[] methods = PackageManager.class.getMethods();
                 for (Method method : methods) {
-                    if ("freeStorageAndNotify".equals(method.getName())) {
-                        // The method is found by name among the public PackageManager methods, and
-                        // only the first match is invoked. Long.MAX_VALUE asks the system to free
+                    if ("freeStorageAndNotify".equals(method.getName()) && method.getParameterTypes().length == 2) {
+                        // The method is found by name and its two parameters among the public
+                        // PackageManager methods. Long.MAX_VALUE asks the system to free
                         // as much cache space as it can. If the method is absent or the call
                         // throws, the exception is printed and nothing else happens.
                         method.invoke(packageManager, Long.MAX_VALUE, new MypackDataObserver());

@@ -26,6 +26,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -103,10 +105,19 @@ public class HomeApplicationTest {
         }
         int installed = app.getPackageManager().getInstalledPackages(0).size();
         HomeApplication home = Robolectric.buildActivity(HomeApplication.class).setup().get();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(printed, true));
         LinearLayout rows = home.findViewById(R.id.scanner_result);
-        home.findViewById(R.id.process_repairsystem).performClick();
-        assertTrue(!home.findViewById(R.id.process_boosterram).isClickable());
-        idleUntil(() -> rows.getChildCount() == installed, 10);
+        try {
+            home.findViewById(R.id.process_repairsystem).performClick();
+            assertTrue(!home.findViewById(R.id.process_boosterram).isClickable());
+            idleUntil(() -> rows.getChildCount() == installed, 10);
+        } finally {
+            System.setErr(err);
+        }
+        // freeStorageAndNotify is invoked in its two-argument form, so no exception is printed
+        assertEquals("", printed.toString());
         String last = app.getPackageManager().getInstalledPackages(0).get(installed - 1).applicationInfo
                 .loadLabel(app.getPackageManager()).toString();
         assertEquals("Repairing : " + last, ((TextView) rows.getChildAt(0)).getText().toString());
