@@ -135,7 +135,7 @@ public class InformationDevice extends AppCompatActivity{
 
         TextView show_versioncode = findViewById(R.id.show_versioncode);
         show_versioncode.setTypeface(typefaceArial);
-        show_versioncode.setText(" : " + 1);
+        show_versioncode.setText(" : " + Build.VERSION.SDK_INT);
 
 
         TextView txtversionincrimental = findViewById(R.id.txtversionincrimental);

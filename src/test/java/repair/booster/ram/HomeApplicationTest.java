@@ -131,6 +131,7 @@ public class HomeApplicationTest {
         InformationDevice info = Robolectric.buildActivity(InformationDevice.class, intent).setup().get();
         assertEquals(" : " + Build.MODEL, text(info, R.id.show_model));
         assertEquals(" : " + Build.BRAND, text(info, R.id.show_brande));
+        assertEquals(" : " + Build.VERSION.SDK_INT, text(info, R.id.show_versioncode));
     }
 
     @Test
