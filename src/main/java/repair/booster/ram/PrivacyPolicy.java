@@ -18,7 +18,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         AdRequest bannerAdRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(bannerAdRequest);
-        PrivacyPolicy = (WebView) findViewById(R.id.PrivacyPolicy);
+        PrivacyPolicy = findViewById(R.id.PrivacyPolicy);
         // Loads the policy from the bundled assets, so it shows without network;
         // privacy_policy.html must exist in assets under this exact name.
         PrivacyPolicy.loadUrl("file:///android_asset/privacy_policy.html");
