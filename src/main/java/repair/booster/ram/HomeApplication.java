@@ -78,25 +78,25 @@ public class HomeApplication extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder ( ).build ( );
         mAdView.loadAd(adRequest);
 
-        Typeface typefaceArial = Typeface.createFromAsset(getAssets(),"font/Fontin-Regular.ttf");
+        Typeface typefaceFontin = Typeface.createFromAsset(getAssets(),"font/Fontin-Regular.ttf");
 
         tv_showScannerInfo = findViewById(R.id.tv_showScannerInfo);
-        tv_showScannerInfo.setTypeface(typefaceArial);
+        tv_showScannerInfo.setTypeface(typefaceFontin);
 
         text_totalram = findViewById(R.id.text_totalram);
-        text_totalram.setTypeface(typefaceArial);
+        text_totalram.setTypeface(typefaceFontin);
 
         show_totalram = findViewById(R.id.show_totalram);
-        show_totalram.setTypeface(typefaceArial);
+        show_totalram.setTypeface(typefaceFontin);
 
         text_freeram = findViewById(R.id.text_freeram);
-        text_freeram.setTypeface(typefaceArial);
+        text_freeram.setTypeface(typefaceFontin);
 
         show_freeram = findViewById(R.id.show_freeram);
-        show_freeram.setTypeface(typefaceArial);
+        show_freeram.setTypeface(typefaceFontin);
 
         percentagememory = findViewById(R.id.percentagememory);
-        percentagememory.setTypeface(typefaceArial);
+        percentagememory.setTypeface(typefaceFontin);
 
         progress_repairsystem = findViewById(R.id.progress_repairsystem);
         progress_boostermemory = findViewById(R.id.progress_boostermemory);
@@ -121,7 +121,7 @@ public class HomeApplication extends AppCompatActivity {
         // showing process of Booster RAM
 
         process_boosterram = findViewById(R.id.process_boosterram);
-        process_boosterram.setTypeface(typefaceArial);
+        process_boosterram.setTypeface(typefaceFontin);
         process_boosterram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class HomeApplication extends AppCompatActivity {
         scanCache();
         // start repair system
         process_repairsystem = findViewById(R.id.process_repairsystem);
-        process_repairsystem.setTypeface(typefaceArial);
+        process_repairsystem.setTypeface(typefaceFontin);
         process_repairsystem.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick (View v){
@@ -303,7 +303,7 @@ public class HomeApplication extends AppCompatActivity {
         // end repair system
         // show information about System
         button_showinfo_device = findViewById(R.id.button_showinfo_device);
-       button_showinfo_device.setTypeface(typefaceArial);
+       button_showinfo_device.setTypeface(typefaceFontin);
         button_showinfo_device.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
