@@ -526,7 +526,7 @@ public class HomeApplication extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    new MyDataObserver();
+                    new CacheSizeObserver();
                     Thread.sleep(300);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -541,7 +541,7 @@ public class HomeApplication extends AppCompatActivity {
      * posted to the UI thread, and only packages with a cache size above zero are printed. A
      * package that is no longer installed ends in NameNotFoundException, which is printed.
      */
-    private class MyDataObserver extends IPackageStatsObserver.Stub{
+    private class CacheSizeObserver extends IPackageStatsObserver.Stub{
 
         @Override
         public  void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
@@ -573,7 +573,7 @@ public class HomeApplication extends AppCompatActivity {
                         // PackageManager methods. Long.MAX_VALUE asks the system to free
                         // as much cache space as it can. If the method is absent or the call
                         // throws, the exception is printed and nothing else happens.
-                        method.invoke(packageManager, Long.MAX_VALUE, new MypackDataObserver());
+                        method.invoke(packageManager, Long.MAX_VALUE, new CacheClearObserver());
                         return;
                     }
                 }
@@ -587,7 +587,7 @@ public class HomeApplication extends AppCompatActivity {
      * This observer receives the result of freeStorageAndNotify and prints whether the clear
      * succeeded for the reported package name.
      */
-    private class MypackDataObserver extends IPackageDataObserver.Stub{
+    private class CacheClearObserver extends IPackageDataObserver.Stub{
 
         @Override
         public void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
